@@ -1,0 +1,10 @@
+// Stand-in for AndEngine (renderer-less, for the JVM host): move.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class MoveModifier extends TimedModifier{
+	public MoveModifier(float d,float fx,float tx,float fy,float ty){super(d,fx,tx,fy,ty,null,null);}
+	public MoveModifier(float d,float fx,float tx,float fy,float ty,IEntityModifierListener l){super(d,fx,tx,fy,ty,l,null);}
+	protected void set(IEntity e,float a,float b){e.setPosition(a,b);}
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndEngine (renderer-less, for the JVM host): sprite background.
+package org.andengine.entity.scene.background;
+
+import org.andengine.entity.sprite.Sprite;
+
+public class SpriteBackground extends Background{
+	private Sprite sp;
+
+	public SpriteBackground(Sprite s){super(0,0,0);sp=s;}
+	public Sprite getSprite(){return sp;}
+}

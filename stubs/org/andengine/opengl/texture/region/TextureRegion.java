@@ -1,0 +1,12 @@
+// Stand-in for AndEngine (renderer-less, for the JVM host): texture region.
+package org.andengine.opengl.texture.region;
+
+public class TextureRegion implements ITextureRegion{
+	private float x,y,w,h;
+
+	public TextureRegion(float x,float y,float w,float h){this.x=x;this.y=y;this.w=w;this.h=h;}
+	public float getTextureX(){return x;}
+	public float getTextureY(){return y;}
+	public float getWidth(){return w;}
+	public float getHeight(){return h;}
+}

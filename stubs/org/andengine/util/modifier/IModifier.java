@@ -1,0 +1,15 @@
+// Stand-in for AndEngine (renderer-less, for the JVM host): timed modifier.
+package org.andengine.util.modifier;
+
+public interface IModifier<T>{
+	float onUpdate(float sec,T item);
+	boolean isFinished();
+	void reset();
+	float getDuration();
+	void addModifierListener(IModifierListener<T> l);
+
+	interface IModifierListener<T>{
+		void onModifierStarted(IModifier<T> m,T item);
+		void onModifierFinished(IModifier<T> m,T item);
+	}
+}
