@@ -3,6 +3,7 @@ package isy.ogn.escape5.mld;
 import aeParts.MultiSceneActivity;
 import aeParts.SOUNDS;
 
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Typeface;
 import android.media.SoundPool;
 import android.util.Log;
@@ -53,8 +54,8 @@ public class GameData {
 
 		sp=new SoundPool.Builder().setMaxStreams(4).build();
 		for(SOUNDS s:SOUNDS.values()){
-			try {
-				sid[s.ordinal()]=sp.load(ma.getAssets().openFd(s.getPath()),1);
+			try (AssetFileDescriptor afd=ma.getAssets().openFd(s.getPath())){
+				sid[s.ordinal()]=sp.load(afd,1);
 			} catch (IOException e) {
 				Log.d("gd","sound error "+s);
 			}

@@ -9,8 +9,10 @@ import org.andengine.entity.sprite.AnimatedSprite;
 //部屋に置くもののスプライト mypos.yは床からの高さ
 public class OBJASprite {
 	//フラグで2枚目の絵に変わるもの / フラグで消えるもの
-	private static final String[][] TILE1={};
-	private static final String[][] HIDE={};
+	private static final String[][] TILE1={
+		{"stairUp","ワイヤー解除"},{"p2stair","ワイヤー解除"},{"concent","充電器セット"},{"kasituki","加湿待ち"},
+		{"window","加湿待ち"},{"nawabox","縄箱開け"},{"sekizo","宝石はめ"}};
+	private static final String[][] HIDE={{"balloon","風船割り"}};
 
 	private MultiSceneActivity ma;
 	private ObjectData od;

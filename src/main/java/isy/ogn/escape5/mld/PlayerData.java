@@ -26,10 +26,11 @@ public class PlayerData {
 	private boolean[] gotItems;
 	private int[] vars=new int[ENUM_VARIABLE.values().length];
 
-	//エリアごとに開く画像表示と暗号の番号 / アイテムを調べて開く画像表示
-	private static final int[][] AREA_CLOSEUP={{},{},{}};
-	private static final int[][] AREA_QUIZ={{},{},{}};
-	private static final String[][] ITEM_CLOSEUP={};
+	//エリアのイベント(そこで手に入るアイテムを調べるのも含む)で開く画像表示と暗号の番号
+	private static final int[][] AREA_CLOSEUP={{0,1},{2,3},{}};
+	private static final int[][] AREA_QUIZ={{1},{2,3,4},{}};
+	//持ち物を調べて開く画像表示
+	private static final String[][] ITEM_CLOSEUP={{"つなぎ合わせたメモ","1"},{"楽譜","2"},{"トースト","3"}};
 
 	public PlayerData(MultiSceneActivity pma){
 		ma=pma;
@@ -175,10 +176,9 @@ public class PlayerData {
 	public void setExistCloseUpItem(){
 		for(int n:AREA_CLOSEUP[nowArea])ma.gd.arcloseup.add(n);
 		for(String[] ic:ITEM_CLOSEUP){
+			int n=Integer.parseInt(ic[1]);
 			for(int id:pocket){
-				if(ma.gd.getItem(id).getName().equals(ic[0])&&!ma.gd.arcloseup.contains(Integer.parseInt(ic[1]))){
-					ma.gd.arcloseup.add(Integer.parseInt(ic[1]));
-				}
+				if(ma.gd.getItem(id).getName().equals(ic[0])&&!ma.gd.isExistCloseUp(n))ma.gd.arcloseup.add(n);
 			}
 		}
 	}

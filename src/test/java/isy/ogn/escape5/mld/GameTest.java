@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import aeParts.SPUtil;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +22,7 @@ import org.andengine.entity.text.Text;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 //MainActivityを起動し、画面(カメラ)座標のタッチと時間で操作する
@@ -64,6 +68,62 @@ public abstract class GameTest {
 	protected void tapAndWait(float x,float y){
 		tap(x,y);
 		idle(2);
+	}
+
+	//はじめから 黒からのフェードが終わるまで
+	protected void newGame(){
+		start();
+		tapAndWait(400,255);
+		idle(2);
+	}
+
+	//保存データから続ける(エリア、部屋、位置、フラグ)
+	protected void continueAt(int area,int room,int px,ENUM_FLAGS... flags){
+		SPUtil.getInstance(RuntimeEnvironment.getApplication()).save_common(true,"onGame");
+		start();
+		ma.pd.nowArea=area;
+		ma.pd.nowRoom=room;
+		ma.pd.px=px;
+		ma.pd.isOpeningEnd=true;
+		for(ENUM_FLAGS f:flags)ma.pd.setFlag(f,true);
+		tapAndWait(400,340);
+	}
+
+	protected void give(String item,boolean hold){
+		ma.pd.addItem(ma.gd.getItemId(item));
+		if(hold)ma.pd.setHand(ma.pd.pocket.length-1);
+	}
+
+	//画面の端を押し続けて歩く
+	protected void walkTo(int target){
+		float x=target>ma.pd.px?750:50;
+		touch(MotionEvent.ACTION_DOWN,x,100);
+		for(int i=0;i<2000&&Math.abs(ma.pd.px-target)>3;i++)idle(0.016);
+		touch(MotionEvent.ACTION_UP,x,100);
+		idle(0.1);
+	}
+
+	protected void tapPlayer(){
+		tap(ma.pd.px-ma.getCamera().getXMin(),300);
+	}
+
+	//会話をn回進める
+	protected void advance(int n){
+		for(int i=0;i<n;i++)tap(400,100);
+		idle(0.1);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T> T field(Object o,String name){
+		for(Class<?> c=o.getClass();c!=null;c=c.getSuperclass()){
+			try {
+				Field f=c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T)f.get(o);
+			} catch (ReflectiveOperationException e) {
+			}
+		}
+		throw new AssertionError(name);
 	}
 
 	protected void back(){
