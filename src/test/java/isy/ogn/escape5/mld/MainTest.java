@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 //J2 はじめから、J3 歩く、J4 調べる、J5 イベント、J12 保存と続き
@@ -95,7 +96,8 @@ public class MainTest extends GameTest {
 		tapPlayer();
 		assertTrue(shows("充電器"));
 		assertEquals(1,obj("concent").mysp.getCurrentTileIndex());
-		assertFalse(ma.pd.isGotItem("充電器")&&ma.pd.pocket.length>0);
+		assertEquals(0,ma.pd.pocket.length);
+		assertEquals(-1,ma.pd.hand);
 		advance(1);
 		//場所移動: 暗転して隣の部屋へ
 		ma.pd.setFlag(ENUM_FLAGS.KASITUWAIT,true);
@@ -117,6 +119,34 @@ public class MainTest extends GameTest {
 		assertTrue(scene() instanceof MainScene);
 		assertTrue(obj("stairDown").mysp.isVisible());
 		assertTrue(((AdInterstitial)field(ma,"intad")).isShowing());
+	}
+
+	@Test
+	public void closeupAndShampooVariable(){
+		continueAt(0,0,860,ENUM_FLAGS.KASITUWAIT);
+		tapPlayer();
+		Sprite[] cu=field(field(scene(),"tc"),"sp_closeup");
+		assertTrue(cu[0].isVisible());
+		advance(1);
+		assertFalse(cu[0].isVisible());
+		assertTrue(shows("ノブを左に3回"));
+		continueAt(0,4,760);
+		give("スポンジ",true);
+		tapPlayer();
+		assertTrue(shows("泡が足りない"));
+		advance(1);
+		walkTo(570);
+		for(int i=0;i<3;i++){
+			tapPlayer();
+			advance(1);
+		}
+		assertEquals(3,ma.pd.getVar(ENUM_VARIABLE.SYANPU));
+		walkTo(760);
+		tapPlayer();
+		assertTrue(ma.pd.isFlagOn(ENUM_FLAGS.YUBUNESEISO));
+		advance(2);
+		assertTrue(ma.pd.isGotItem("棚のカギ"));
+		assertEquals(1,ma.pd.pocket.length);
 	}
 
 	private void gdForce(){
