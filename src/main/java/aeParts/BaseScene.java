@@ -120,13 +120,13 @@ public abstract class BaseScene extends Scene implements IOnSceneTouchListener {
 
 	//画面全体を色cで覆っていく
 	public void setFadeOut(float sec,Color c,IEntityModifier.IEntityModifierListener listener){
-		Rectangle r=getCover(c,1000);
+		Rectangle r=getCover(c);
 		r.setAlpha(0);
 		r.registerEntityModifier(new AlphaModifier(sec,0,1,listener));
 	}
 	//色cの覆いを外していく
 	public void setFadeIn(float sec,Color c){
-		getCover(c,1000).registerEntityModifier(new AlphaModifier(sec,1,0,new IEntityModifier.IEntityModifierListener() {
+		getCover(c).registerEntityModifier(new AlphaModifier(sec,1,0,new IEntityModifier.IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {}
 			@Override
@@ -135,10 +135,10 @@ public abstract class BaseScene extends Scene implements IOnSceneTouchListener {
 			}
 		}));
 	}
-	private Rectangle getCover(Color c,int z){
+	private Rectangle getCover(Color c){
 		Rectangle r=new Rectangle(0,0,800,480,ma.getVertexBufferObjectManager());
 		r.setColor(c);
-		r.setZIndex(z);
+		r.setZIndex(1000);
 		myhud.attachChild(r);
 		myhud.sortChildren();
 		return r;
