@@ -53,7 +53,6 @@ public class ItemMenuClass {
 		BTTextSprite[] bts={bt_check,bt_hand,bt_close};
 		for(int i=0;i<bts.length;i++){
 			bts[i].setPosition(30+i*230,window_menu.getHeight()-20-bts[i].getHeight());
-			window_menu.attachChild(bts[i]);
 		}
 	}
 
@@ -109,14 +108,17 @@ public class ItemMenuClass {
 		}
 	}
 
+	//調べ終わったらメニューに戻る(持ち物が変わっていることがある)
+	private void endCheck(){
+		checking=false;
+		window_menu.setVisible(true);
+		setSlots();
+	}
+
 	//-1:継続 0:閉じるで閉じた 1:手に持って閉じた
 	public int myTouchEvent(TouchEvent pte){
 		if(checking){
-			if(tclink.myTouchEvent(pte)){
-				checking=false;
-				window_menu.setVisible(true);
-				setSlots();
-			}
+			if(tclink.myTouchEvent(pte))endCheck();
 			return -1;
 		}
 		if(pte.getAction()==TouchEvent.ACTION_DOWN){
@@ -136,11 +138,7 @@ public class ItemMenuClass {
 				mybs.gd.pse(SOUNDS.DECIDE);
 				window_menu.setVisible(false);
 				checking=true;
-				if(tclink.open_event(mybs.gd.getItem(mybs.pd.pocket[cursor]).getEvent().getEvent(mybs.getma()))){
-					checking=false;
-					window_menu.setVisible(true);
-					setSlots();
-				}
+				if(tclink.open_event(mybs.gd.getItem(mybs.pd.pocket[cursor]).getEvent().getEvent(mybs.getma())))endCheck();
 			}else if(has&&bt_hand.checkRelease(window_menu)){
 				if(cursor==mybs.pd.hand){
 					mybs.gd.pse(SOUNDS.CANCEL);
