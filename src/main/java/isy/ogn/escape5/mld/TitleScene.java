@@ -50,8 +50,8 @@ public class TitleScene extends BaseScene {
 			bts[i].setPosition(400-bts[i].getWidth()/2,220+i*85);
 			attachChild(bts[i]);
 		}
-		//続きはゲーム中のデータがあるときだけ
-		bt_continue.setVisible(pd.onGame);
+		//続きは保存された進行があるときだけ(リザルトでresetDataされるまで)
+		bt_continue.setVisible(pd.isOpeningEnd);
 	}
 
 	@Override

@@ -79,12 +79,11 @@ public abstract class GameTest {
 
 	//保存データから続ける(エリア、部屋、位置、フラグ)
 	protected void continueAt(int area,int room,int px,ENUM_FLAGS... flags){
-		SPUtil.getInstance(RuntimeEnvironment.getApplication()).save_common(true,"onGame");
+		SPUtil.getInstance(RuntimeEnvironment.getApplication()).save_common(true,"isOpeningEnd");
 		start();
 		ma.pd.nowArea=area;
 		ma.pd.nowRoom=room;
 		ma.pd.px=px;
-		ma.pd.isOpeningEnd=true;
 		for(ENUM_FLAGS f:flags)ma.pd.setFlag(f,true);
 		tapAndWait(400,340);
 	}

@@ -111,6 +111,7 @@ public class MainTest extends GameTest {
 		assertFalse(obj("ryukku").mysp.isVisible());
 		//エリア移動: 読み込み直して広告
 		ma.pd.setFlag(ENUM_FLAGS.WIRERELEASE,true);
+		assertFalse(((AdInterstitial)field(ma,"intad")).isShowing());
 		walkTo(1270);
 		tapPlayer();
 		idle(2);
@@ -179,5 +180,33 @@ public class MainTest extends GameTest {
 		assertTrue(ma.pd.mame[0]);
 		assertTrue(ma.pd.isFlagOn(ENUM_FLAGS.BEGIN));
 		assertFalse(shows("閉じ込められちゃった"));
+		//タイトルに戻る からも続けられる
+		walkTo(300);
+		tap(720,442);
+		idle(0.3);
+		tap(410,296);
+		tap(240,404);
+		idle(2);
+		assertTrue(shows("つづきから"));
+		tapAndWait(400,340);
+		assertTrue(scene() instanceof MainScene);
+		assertEquals(0,ma.pd.nowRoom);
+		assertEquals(300,ma.pd.px,3);
+		assertEquals(1,ma.pd.pocket.length);
+		assertTrue(ma.pd.isFlagOn(ENUM_FLAGS.BEGIN));
+	}
+
+	@Test
+	public void balloonShotShowsHoldingPose(){
+		continueAt(1,3,270);
+		give("BB弾",false);
+		give("エアガン",true);
+		tapPlayer();
+		AnimatedSprite body=field(scene(),"sp_akoto_body");
+		assertTrue(shows("当たった"));
+		assertEquals(2,body.getCurrentTileIndex());
+		advance(1);
+		assertEquals(0,body.getCurrentTileIndex());
+		assertTrue(ma.pd.isGotItem("白いカギ"));
 	}
 }
