@@ -1,3 +1,4 @@
+// Stand-in for an ad network's banner: a plain label laid over the game at the top or bottom, shown or hidden; no network.
 package ads;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-// Stand-in for an ad network's banner: a plain label laid over the game at the top or bottom, shown or hidden; no network.
 public class AdBanner {
 	private final TextView v;
 

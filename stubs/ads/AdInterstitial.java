@@ -1,3 +1,4 @@
+// Stand-in for an ad network's interstitial: a plain full-screen label over the game that a tap closes; no network.
 package ads;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-// Stand-in for an ad network's interstitial: a plain full-screen label over the game that a tap closes; no network.
 public class AdInterstitial {
 	private final TextView v;
 

@@ -1,9 +1,9 @@
+// Stand-in for an ad network's rewarded video: "loads" for a second, and play() reports a finished view at once; no network.
 package ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for an ad network's rewarded video: "loads" for a second, and play() reports a finished view at once; no network.
 public class AdRewardedVideo {
 	public interface Listener {
 		void onRewarded();

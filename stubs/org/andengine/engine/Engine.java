@@ -33,7 +33,6 @@ public class Engine{
 	};
 
 	public Engine(EngineOptions o){cam=o.getCamera();}
-	public Camera getCamera(){return cam;}
 	public void setScene(Scene s){scene=s;}
 	public Scene getScene(){return scene;}
 	public TextureManager getTextureManager(){return tm;}

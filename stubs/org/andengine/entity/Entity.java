@@ -8,7 +8,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.color.Color;
 
 public class Entity implements IEntity{
-	private float x,y,r=1,g=1,b=1,a=1,rot,rcx,rcy,sx=1,sy=1,scx,scy;
+	private float x,y,r=1,a=1,rot;
 	protected float w,h;
 	private boolean vis=true;
 	private int z;
@@ -29,11 +29,9 @@ public class Entity implements IEntity{
 	public void setVisible(boolean v){vis=v;}
 	public float getAlpha(){return a;}
 	public void setAlpha(float a){this.a=a;}
-	public void setColor(float r,float g,float b){this.r=r;this.g=g;this.b=b;}
+	public void setColor(float r,float g,float b){this.r=r;}
 	public void setColor(Color c){setColor(c.getRed(),c.getGreen(),c.getBlue());a=c.getAlpha();}
 	public float getRed(){return r;}
-	public float getGreen(){return g;}
-	public float getBlue(){return b;}
 	public int getZIndex(){return z;}
 	public void setZIndex(int z){this.z=z;}
 	public void sortChildren(){kids.sort(Comparator.comparingInt(IEntity::getZIndex));}
@@ -58,14 +56,10 @@ public class Entity implements IEntity{
 	public IEntity getChildByIndex(int i){return kids.get(i);}
 	public float getRotation(){return rot;}
 	public void setRotation(float r){rot=r;}
-	public void setRotationCenter(float x,float y){rcx=x;rcy=y;}
-	public float getScaleX(){return sx;}
-	public float getScaleY(){return sy;}
-	public void setScale(float s){sx=sy=s;}
-	public void setScale(float sx,float sy){this.sx=sx;this.sy=sy;}
-	public void setScaleCenter(float x,float y){scx=x;scy=y;}
+	public void setRotationCenter(float x,float y){}
+	public void setScale(float s){}
+	public void setScale(float sx,float sy){}
 	public void registerEntityModifier(IEntityModifier m){mods.add(m);}
-	public void unregisterEntityModifier(IEntityModifier m){mods.remove(m);}
 	public void clearEntityModifiers(){mods.clear();}
 	public void onUpdate(float sec){onManagedUpdate(sec);}
 	protected void onManagedUpdate(float sec){

@@ -2,11 +2,8 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
-import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class AlphaModifier extends TimedModifier{
-	public AlphaModifier(float d,float f,float t){super(d,f,t,0,0,null,null);}
 	public AlphaModifier(float d,float f,float t,IEntityModifierListener l){super(d,f,t,0,0,l,null);}
-	public AlphaModifier(float d,float f,float t,IEaseFunction e){super(d,f,t,0,0,null,e);}
 	protected void set(IEntity e,float a,float b){e.setAlpha(a);}
 }

@@ -3,5 +3,4 @@ package org.andengine.entity.modifier;
 
 public class DelayModifier extends TimedModifier{
 	public DelayModifier(float d){super(d,0,0,0,0,null,null);}
-	public DelayModifier(float d,IEntityModifierListener l){super(d,0,0,0,0,l,null);}
 }

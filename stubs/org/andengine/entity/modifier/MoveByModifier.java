@@ -7,7 +7,6 @@ public class MoveByModifier extends TimedModifier{
 	private float x0,y0;
 
 	public MoveByModifier(float d,float dx,float dy){super(d,0,dx,0,dy,null,null);}
-	public MoveByModifier(float d,float dx,float dy,IEntityModifierListener l){super(d,0,dx,0,dy,l,null);}
 	protected void begin(IEntity e){x0=e.getX();y0=e.getY();}
 	protected void set(IEntity e,float a,float b){e.setPosition(x0+a,y0+b);}
 }

@@ -4,8 +4,6 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class ScaleModifier extends TimedModifier{
-	public ScaleModifier(float d,float f,float t){super(d,f,t,f,t,null,null);}
-	public ScaleModifier(float d,float f,float t,IEntityModifierListener l){super(d,f,t,f,t,l,null);}
 	public ScaleModifier(float d,float fx,float tx,float fy,float ty){super(d,fx,tx,fy,ty,null,null);}
 	public ScaleModifier(float d,float fx,float tx,float fy,float ty,IEntityModifierListener l){super(d,fx,tx,fy,ty,l,null);}
 	protected void set(IEntity e,float a,float b){e.setScale(a,b);}

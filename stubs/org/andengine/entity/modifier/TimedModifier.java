@@ -1,8 +1,6 @@
 // Stand-in for AndEngine (renderer-less, for the JVM host): timing, ease, listeners.
 package org.andengine.entity.modifier;
 
-import java.util.ArrayList;
-import java.util.List;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
@@ -11,25 +9,25 @@ abstract class TimedModifier implements IEntityModifier{
 	protected float dur,t;
 	private float fa,ta,fb,tb;
 	private IEaseFunction ease;
-	private List<IModifierListener<IEntity>> ls=new ArrayList<>();
+	private IEntityModifierListener l;
 	private boolean started,fin;
 
 	TimedModifier(float d,float fa,float ta,float fb,float tb,IEntityModifierListener l,IEaseFunction e){
 		dur=d;this.fa=fa;this.ta=ta;this.fb=fb;this.tb=tb;
 		ease=e==null?EaseLinear.getInstance():e;
-		if(l!=null)ls.add(l);
+		this.l=l;
 	}
 	public final float onUpdate(float sec,IEntity e){
 		if(fin)return 0;
 		if(!started){
 			started=true;
 			begin(e);
-			for(IModifierListener<IEntity> l:new ArrayList<>(ls))l.onModifierStarted(this,e);
+			if(l!=null)l.onModifierStarted(this,e);
 		}
 		float u=step(sec,e);
 		if(done()){
 			fin=true;
-			for(IModifierListener<IEntity> l:new ArrayList<>(ls))l.onModifierFinished(this,e);
+			if(l!=null)l.onModifierFinished(this,e);
 		}
 		return u;
 	}
@@ -46,5 +44,4 @@ abstract class TimedModifier implements IEntityModifier{
 	public boolean isFinished(){return fin;}
 	public void reset(){t=0;started=fin=false;}
 	public float getDuration(){return dur;}
-	public void addModifierListener(IModifierListener<IEntity> l){ls.add(l);}
 }

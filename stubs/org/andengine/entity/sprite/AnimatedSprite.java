@@ -1,7 +1,6 @@
 // Stand-in for AndEngine (renderer-less, for the JVM host): tiles stepped over frame time.
 package org.andengine.entity.sprite;
 
-import java.util.Arrays;
 import java.util.Objects;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -30,13 +29,7 @@ public class AnimatedSprite extends Sprite{
 		ms=0;
 		run=true;
 	}
-	public void animate(long d){
-		long[] a=new long[getTileCount()];
-		Arrays.fill(a,d);
-		animate(a,0,a.length-1,true);
-	}
 	public void stopAnimation(){run=false;}
-	public void stopAnimation(int t){run=false;setCurrentTileIndex(t);}
 	public boolean isAnimationRunning(){return run;}
 	protected void onManagedUpdate(float sec){
 		if(run){

@@ -6,16 +6,10 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity{
-	private ITextureRegion reg;
-	private boolean flip;
-
 	public Sprite(float x,float y,ITextureRegion r,VertexBufferObjectManager v){
 		super(x,y);
-		reg=r;
 		w=r.getWidth();
 		h=r.getHeight();
 	}
-	public ITextureRegion getTextureRegion(){return reg;}
-	public void setFlippedHorizontal(boolean f){flip=f;}
-	public boolean isFlippedHorizontal(){return flip;}
+	public void setFlippedHorizontal(boolean f){}
 }

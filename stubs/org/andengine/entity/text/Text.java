@@ -4,22 +4,16 @@ package org.andengine.entity.text;
 import org.andengine.entity.Entity;
 import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.util.HorizontalAlign;
 
 public class Text extends Entity{
 	private IFont font;
 	private int max;
-	private HorizontalAlign align;
 	private CharSequence text;
 
-	public Text(float x,float y,IFont f,CharSequence t,int maxChars,VertexBufferObjectManager v){
-		this(x,y,f,t,maxChars,new TextOptions(HorizontalAlign.LEFT),v);
-	}
 	public Text(float x,float y,IFont f,CharSequence t,int maxChars,TextOptions o,VertexBufferObjectManager v){
 		super(x,y);
 		font=f;
 		max=maxChars;
-		align=o.getHorizontalAlign();
 		setText(t);
 	}
 	public void setText(CharSequence t){
@@ -32,6 +26,4 @@ public class Text extends Entity{
 		h=lines.length*font.getLineHeight();
 	}
 	public CharSequence getText(){return text;}
-	public IFont getFont(){return font;}
-	public HorizontalAlign getHorizontalAlign(){return align;}
 }

@@ -4,8 +4,5 @@ package org.andengine.entity.text;
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions{
-	private HorizontalAlign align;
-
-	public TextOptions(HorizontalAlign a){align=a;}
-	public HorizontalAlign getHorizontalAlign(){return align;}
+	public TextOptions(HorizontalAlign a){}
 }

@@ -11,6 +11,4 @@ public class TouchEvent{
 	public float getX(){return x;}
 	public float getY(){return y;}
 	public int getAction(){return action;}
-	public boolean isActionDown(){return action==ACTION_DOWN;}
-	public boolean isActionUp(){return action==ACTION_UP;}
 }

@@ -5,8 +5,6 @@ public class Font implements IFont{
 	private float size;
 
 	Font(float size){this.size=size;}
-	public float getSize(){return size;}
 	public float getLineHeight(){return size*1.25f;}
 	public void load(){}
-	public void unload(){}
 }

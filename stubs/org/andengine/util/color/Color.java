@@ -2,7 +2,7 @@
 package org.andengine.util.color;
 
 public class Color{
-	public static final Color BLACK=new Color(0,0,0),WHITE=new Color(1,1,1);
+	public static final Color BLACK=new Color(0,0,0);
 	private float r,g,b,a;
 
 	public Color(float r,float g,float b){this(r,g,b,1);}

@@ -6,7 +6,6 @@ public interface IModifier<T>{
 	boolean isFinished();
 	void reset();
 	float getDuration();
-	void addModifierListener(IModifierListener<T> l);
 
 	interface IModifierListener<T>{
 		void onModifierStarted(IModifier<T> m,T item);

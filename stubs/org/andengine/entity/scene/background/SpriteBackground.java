@@ -4,8 +4,5 @@ package org.andengine.entity.scene.background;
 import org.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground extends Background{
-	private Sprite sp;
-
-	public SpriteBackground(Sprite s){super(0,0,0);sp=s;}
-	public Sprite getSprite(){return sp;}
+	public SpriteBackground(Sprite s){super(0,0,0);}
 }

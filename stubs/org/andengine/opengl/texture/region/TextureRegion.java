@@ -2,11 +2,9 @@
 package org.andengine.opengl.texture.region;
 
 public class TextureRegion implements ITextureRegion{
-	private float x,y,w,h;
+	private float w,h;
 
-	public TextureRegion(float x,float y,float w,float h){this.x=x;this.y=y;this.w=w;this.h=h;}
-	public float getTextureX(){return x;}
-	public float getTextureY(){return y;}
+	public TextureRegion(float x,float y,float w,float h){this.w=w;this.h=h;}
 	public float getWidth(){return w;}
 	public float getHeight(){return h;}
 }

@@ -7,10 +7,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public class AssetBitmapTextureAtlasSource{
-	private String path;
 	private int w,h;
 
-	private AssetBitmapTextureAtlasSource(String p,int w,int h){path=p;this.w=w;this.h=h;}
+	private AssetBitmapTextureAtlasSource(int w,int h){this.w=w;this.h=h;}
 	public static AssetBitmapTextureAtlasSource create(AssetManager am,String p){
 		byte[] b;
 		try(InputStream in=am.open(p)){
@@ -20,9 +19,8 @@ public class AssetBitmapTextureAtlasSource{
 		}
 		ByteBuffer bb=ByteBuffer.wrap(b);
 		if(b.length<24||bb.getLong()!=0x89504E470D0A1A0AL)throw new IllegalArgumentException("not a PNG: "+p);
-		return new AssetBitmapTextureAtlasSource(p,bb.getInt(16),bb.getInt(20));
+		return new AssetBitmapTextureAtlasSource(bb.getInt(16),bb.getInt(20));
 	}
 	public int getTextureWidth(){return w;}
 	public int getTextureHeight(){return h;}
-	public String getAssetPath(){return path;}
 }
