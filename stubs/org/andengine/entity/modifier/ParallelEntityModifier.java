@@ -6,9 +6,8 @@ import org.andengine.entity.IEntity;
 public class ParallelEntityModifier extends TimedModifier{
 	private IEntityModifier[] ms;
 
-	public ParallelEntityModifier(IEntityModifier... m){this(null,m);}
-	public ParallelEntityModifier(IEntityModifierListener l,IEntityModifier... m){
-		super(0,0,0,0,0,l,null);
+	public ParallelEntityModifier(IEntityModifier... m){
+		super(0,0,0,0,0,null,null);
 		ms=m;
 		for(IEntityModifier c:m)dur=Math.max(dur,c.getDuration());
 	}

@@ -7,9 +7,8 @@ public class SequenceEntityModifier extends TimedModifier{
 	private IEntityModifier[] ms;
 	private int i;
 
-	public SequenceEntityModifier(IEntityModifier... m){this(null,m);}
-	public SequenceEntityModifier(IEntityModifierListener l,IEntityModifier... m){
-		super(0,0,0,0,0,l,null);
+	public SequenceEntityModifier(IEntityModifier... m){
+		super(0,0,0,0,0,null,null);
 		ms=m;
 		for(IEntityModifier c:m)dur+=c.getDuration();
 	}
