@@ -55,8 +55,7 @@ public abstract class MultiSceneActivity extends SimpleBaseGameActivity {
 			amrd=new AdRewardedVideo(new AdRewardedVideo.Listener() {
 				@Override
 				public void onRewarded() {
-					pd.hintPoint++;
-					SPUtil.getInstance(MultiSceneActivity.this).save_common(pd.hintPoint,"hintPoint");
+					pd.plusHintPoint();
 					gd.forceUpdateHintPoint=true;
 				}
 			});

@@ -139,6 +139,10 @@ public class PlayerData {
 	}
 
 	//HINT
+	public void plusHintPoint(){
+		hintPoint++;
+		su().save_common(hintPoint,"hintPoint");
+	}
 	public void minusHintPoint(){
 		hintPoint--;
 		su().save_common(hintPoint,"hintPoint");
