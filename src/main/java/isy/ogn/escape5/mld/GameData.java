@@ -61,14 +61,12 @@ public class GameData {
 			}
 		}
 
-		try {
-			BufferedReader br=new BufferedReader(new InputStreamReader(ma.getAssets().open("data/item/itemData.csv"),"UTF-8"));
+		try (BufferedReader br=new BufferedReader(new InputStreamReader(ma.getAssets().open("data/item/itemData.csv"),"UTF-8"))){
 			String line;
 			while((line=br.readLine())!=null){
 				String[] s=line.split(",");
 				items.add(new ItemData(s[0],Integer.parseInt(s[1]),s[2]));
 			}
-			br.close();
 		} catch (IOException e) {
 			Log.d("gd","read error itemData");
 		}

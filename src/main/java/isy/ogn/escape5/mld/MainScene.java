@@ -730,11 +730,13 @@ public class MainScene extends BaseScene{
 				if(pos.y<floorHeight){
 					if(pos.x<side*10+coff){
 						onl=true;
+						onr=false;
 						onHair=false;
 						sp_akoto_hair.clearEntityModifiers();
 						directionChange(false);
 					}else if(pos.x>side*30+coff){
 						onr=true;
+						onl=false;
 						onHair=false;
 						sp_akoto_hair.clearEntityModifiers();
 						directionChange(true);
@@ -866,8 +868,9 @@ public class MainScene extends BaseScene{
 				}
 			}
 		}
-		// Resyncs the parallax after a room change, since px may have jumped.
-		if(px>400&&px<width-400)plb.setParallaxValue(px);
+		// Resyncs the parallax after a room change, since px may have jumped. Near a room end it
+		// takes the end's value, where walking leaves it.
+		plb.setParallaxValue(Math.max(400, Math.min(px, width-400)));
 	}
 	
 	/**

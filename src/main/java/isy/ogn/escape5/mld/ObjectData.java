@@ -41,8 +41,7 @@ public class ObjectData {
 	//条件を満たす最初のブロックを返す(なければ空)
 	public EventData getEvent(MultiSceneActivity ma){
 		EventData ted=null;
-		try {
-			BufferedReader br=new BufferedReader(new InputStreamReader(ma.getAssets().open("data/event/"+name+".csv"),"UTF-8"));
+		try (BufferedReader br=new BufferedReader(new InputStreamReader(ma.getAssets().open("data/event/"+name+".csv"),"UTF-8"))){
 			String line;
 			while((line=br.readLine())!=null){
 				if(line.isEmpty())continue;
@@ -55,7 +54,6 @@ public class ObjectData {
 					ted.oed.add(new OnesEventData(line));
 				}
 			}
-			br.close();
 		} catch (IOException e) {
 			Log.d("gd","read error "+name);
 		}

@@ -45,10 +45,9 @@ public class RoomData {
 
 	private void readRoomData(final MultiSceneActivity ma){
 		AssetManager as = ma.getResources().getAssets();
-		try {
-			// The asset path is data/room/<name>Data.csv, read as UTF-8.
-			InputStream stream_in = as.open("data/room/" + name + "Data.csv");
-			BufferedReader br = new BufferedReader(new InputStreamReader(stream_in, "UTF-8"));
+		// The asset path is data/room/<name>Data.csv, read as UTF-8.
+		try (InputStream stream_in = as.open("data/room/" + name + "Data.csv");
+				BufferedReader br = new BufferedReader(new InputStreamReader(stream_in, "UTF-8"))) {
 			String line;
 			// 1行目は部屋の幅
 			line = br.readLine();
@@ -57,7 +56,7 @@ public class RoomData {
 			// 実際のデータをODに追加
 			while ((line = br.readLine()) != null) {
 				// Rows are name,x,y[,image]. Missing fields or non-numeric x or y throw unchecked
-				// exceptions that the IOException handler does not catch.
+				// exceptions that the IOException handler does not catch; the reader still closes.
 				StringTokenizer st = new StringTokenizer(line, ",");
 				String pname = st.nextToken();
 				int px = Integer.parseInt(st.nextToken());
@@ -69,7 +68,6 @@ public class RoomData {
 				else
 					od.add(new ObjectData(pname, px,py));
 			}
-			br.close();
 		} catch (IOException e) {
 			Log.d("gd", "read error");
 		     e.printStackTrace();
