@@ -133,7 +133,6 @@ public class ExtraScene extends BaseScene {
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pte) {
 		pos.x=pte.getX();
 		pos.y=pte.getY();
-		float lpx=mycam.getCenterX()-400;
 
 		if(pte.getAction()==TouchEvent.ACTION_DOWN){
 			// WAIT and MOVING fall through both branches, so touches are ignored while the fade to

@@ -340,7 +340,7 @@ public class MainScene extends BaseScene{
 		// a room change needs no reloading.
 		for(int i=0;i<gd.getAd().rd.size();i++){
 			for(int k=0;k<gd.getAd().rd.get(i).getOD().size();k++){
-				ObjectData tod=(ObjectData)gd.getAd().rd.get(i).getOD().get(k);
+				ObjectData tod=gd.getAd().rd.get(i).getOD().get(k);
 				final OBJASprite tobjs=new OBJASprite(getma(),tod);
 				tobjs.myroom=i;
 				objs.add(tobjs);
@@ -349,12 +349,9 @@ public class MainScene extends BaseScene{
 		
 		print("///:"+gd.arcloseup.size());
 		
-		int c=0;
 		for(int i=0;i<TXS.values().length;i++){
 			if(TXS.values()[i].isLoad(gd)){
-				c++;
-				
-				// Entries with an empty code are counted but get no texture.
+				// Entries with an empty code get no texture.
 				if(!(TXS.values()[i].getCode().isEmpty())){
 					arTR.add(new TextureCode(TXS.values()[i].getName(),TXS.values()[i].getCode()));
 				}

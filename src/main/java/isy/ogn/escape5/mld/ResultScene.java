@@ -184,7 +184,6 @@ public class ResultScene extends BaseScene {
 	public boolean onSceneTouchEvent(Scene arg0, TouchEvent pte) {
 		pos.x = pte.getX();
 		pos.y = pte.getY();
-		final float shift = mycam.getCenterX() - 800 * 0.5f;
 		if (pte.getAction() == TouchEvent.ACTION_DOWN) {
 			if (phase == PHASE.MAIN) {
 				bt_end.checkTouch();
