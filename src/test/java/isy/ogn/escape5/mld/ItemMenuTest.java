@@ -11,7 +11,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-//J7 アイテムメニュー: 一覧、調べる、手に持つ、使う、しまう、閉じる
+//アイテムメニュー: 一覧、調べる、手に持つ、使う、しまう、閉じる
 public class ItemMenuTest extends GameTest {
 
 	private void openMenu(){

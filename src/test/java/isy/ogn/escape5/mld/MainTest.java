@@ -15,7 +15,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-//J2 はじめから、J3 歩く、J4 調べる、J5 イベント、J12 保存と続き
+//はじめから、歩く、調べる、イベント、保存と続き
 public class MainTest extends GameTest {
 
 	private OBJASprite obj(String name){

@@ -16,7 +16,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-//J8 システムメニュー、J9 ヒント
+//システムメニュー、ヒント
 public class MenuTest extends GameTest {
 
 	private void openMenu(){

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-//J6 暗号1～4: 正解で先へ、不正解で失敗の分岐
+//暗号1～4: 正解で先へ、不正解で失敗の分岐
 public class QuizTest extends GameTest {
 
 	//目の前のものを調べて暗号を開き、各欄をvals回ずつ押してOK

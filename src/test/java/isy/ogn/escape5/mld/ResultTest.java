@@ -10,7 +10,7 @@ import android.content.Intent;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-//J10 玄関から脱出してリザルト
+//玄関から脱出してリザルト
 public class ResultTest extends GameTest {
 
 	@Test

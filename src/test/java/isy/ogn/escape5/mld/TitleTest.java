@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-//J1 起動、J11 おまけ、J13 バックキー
+//起動、おまけ、バックキー
 public class TitleTest extends GameTest {
 
 	@Test
